@@ -45,7 +45,8 @@ public class AsWidgetProvider extends AppWidgetProvider {
 
         } else if (AppWidgetManager.ACTION_APPWIDGET_DISABLED.equals(action)) {
 
-        } else if (AppWidgetManager.ACTION_APPWIDGET_UPDATE.equals(action)) {
+        } else if (AppWidgetManager.ACTION_APPWIDGET_UPDATE.equals(action)
+                && intent.hasExtra(AppWidgetManager.EXTRA_APPWIDGET_ID)) {
             int appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID,
                     AppWidgetManager.INVALID_APPWIDGET_ID);
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
