@@ -59,7 +59,7 @@ public class AsContentProvider extends ContentProvider {
         }
 
         if (table != null) {
-            mDatabase.delete(table, selection, selectionArgs);
+            return mDatabase.delete(table, selection, selectionArgs);
         }
         return 0;
     }
@@ -228,7 +228,7 @@ public class AsContentProvider extends ContentProvider {
         }
 
         if (table != null) {
-            mDatabase.update(table, values, selection, selectionArgs);
+            return mDatabase.update(table, values, selection, selectionArgs);
         }
 
         return 0;
