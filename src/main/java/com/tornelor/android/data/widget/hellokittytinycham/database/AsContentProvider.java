@@ -13,28 +13,28 @@ import com.tornelor.android.data.widget.dressapps.util.Log;
 
 public class AsContentProvider extends ContentProvider {
     private static final String TAG = "AsContentProvider";
-    private static final String PERMISSION_NAME = "com.tornelor.android.data.widget.hellokittytinycham.aswidget";
+    private static final String AUTHORITY = "com.tornelor.android.data.widget.hellokittytinycham.aswidget";
 
     private static final UriMatcher mUriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
 
     private SQLiteDatabase mDatabase;
 
     static {
-        mUriMatcher.addURI(PERMISSION_NAME, "/", 0);
-        mUriMatcher.addURI(PERMISSION_NAME, "theme", 1);
-        mUriMatcher.addURI(PERMISSION_NAME, "widget", 2);
-        mUriMatcher.addURI(PERMISSION_NAME, "search", 3);
-        mUriMatcher.addURI(PERMISSION_NAME, "control", 4);
-        mUriMatcher.addURI(PERMISSION_NAME, "setup_widget", 5);
-        mUriMatcher.addURI(PERMISSION_NAME, "setup_search", 6);
-        mUriMatcher.addURI(PERMISSION_NAME, "history", 7);
-        mUriMatcher.addURI(PERMISSION_NAME, "batch_controller", 8);
-        mUriMatcher.addURI(PERMISSION_NAME, "widget_batch_data_info", 9);
-        mUriMatcher.addURI(PERMISSION_NAME, "setup_widget_batch_data_info", 10);
-        mUriMatcher.addURI(PERMISSION_NAME, "limited_theme", 11);
-        mUriMatcher.addURI(PERMISSION_NAME, "limited_widget", 12);
-        mUriMatcher.addURI(PERMISSION_NAME, "limited_search", 13);
-        mUriMatcher.addURI(PERMISSION_NAME, "limited_widget_batch_data_info", 14);
+        mUriMatcher.addURI(AUTHORITY, "/", 0);
+        mUriMatcher.addURI(AUTHORITY, "theme", 1);
+        mUriMatcher.addURI(AUTHORITY, "widget", 2);
+        mUriMatcher.addURI(AUTHORITY, "search", 3);
+        mUriMatcher.addURI(AUTHORITY, "control", 4);
+        mUriMatcher.addURI(AUTHORITY, "setup_widget", 5);
+        mUriMatcher.addURI(AUTHORITY, "setup_search", 6);
+        mUriMatcher.addURI(AUTHORITY, "history", 7);
+        mUriMatcher.addURI(AUTHORITY, "batch_controller", 8);
+        mUriMatcher.addURI(AUTHORITY, "widget_batch_data_info", 9);
+        mUriMatcher.addURI(AUTHORITY, "setup_widget_batch_data_info", 10);
+        mUriMatcher.addURI(AUTHORITY, "limited_theme", 11);
+        mUriMatcher.addURI(AUTHORITY, "limited_widget", 12);
+        mUriMatcher.addURI(AUTHORITY, "limited_search", 13);
+        mUriMatcher.addURI(AUTHORITY, "limited_widget_batch_data_info", 14);
 
     }
 
